@@ -59,7 +59,41 @@ public class CAInmobiBannerAd extends BannerAdNetwork implements AdNetworkInitia
     }
 
     public void loadBanner(Activity activity, CAMediatedBannerView mediatedBannerView,BannerSize mBannerSize) {
-
+        // An adapter that never passed initialize fails the request at once.
+        if(!isInitialized){
+            CALogManager.Instance().Log(
+                    CALogManager.LogType.INFO
+                    , this.getClass().getSimpleName()
+                    , "loadBanner"
+                    , networkName+" not initialized"
+                    , "");
+            DraviZa.Instance().onBannerAdLoadFailed(AdNetworkName.INMOBIBANNERAD,activity,mediatedBannerView);
+            return;
+        }
+        pendingActivity = activity;
+        pendingMediatedBannerView = mediatedBannerView;
+        pendingBannerSize = mBannerSize;
+        // While the SDK starts or another load is in flight, only the newest request is kept;
+        // onAdNetworkInitialized and CAInmobiBannerAd$1 load it through loadRecentBanner.
+        if(!CAInmobi.Instance().isInitialized() || isAdLoaded == RequestState.Requested)
+        {
+            pendingRequest.isPending = true;
+            return;
+        }
+        CALogManager.Instance().Log(
+                CALogManager.LogType.INFO
+                ,this.getClass().getSimpleName()
+                ,"loadBanner"
+                , "called "
+                , adIDs.get("bannerID"));
+        destroyBanner();
+        bannerView = new InMobiBanner(activity, Long.parseLong(adIDs.get("bannerID")));
+        bannerAdEventListener = new CAInmobiBannerAd$1(this, mediatedBannerView, activity);
+        bannerView.setListener(bannerAdEventListener);
+        setBannerLayoutParams(bannerView, getAdSize(mBannerSize), activity);
+        isShown = false;
+        isAdLoaded = RequestState.Requested;
+        bannerView.load();
     }
     public boolean showBanner(Activity activity, CAMediatedBannerView mediatedBannerView) {
         CALogManager.Instance().Log(
