@@ -110,7 +110,7 @@ public class CAInmobiBannerAd extends BannerAdNetwork implements AdNetworkInitia
             updateHastable(mediatedBannerView,activity);
             mediatedBannerView.addView(bannerView);
             if(mediatedBannerView.getBannerListener() !=null){
-                mediatedBannerView.getBannerListener().onBannerAdShownEvent();;
+                mediatedBannerView.getBannerListener().onBannerAdShownEvent();
             }
             onShowSuccess(false);
             isShown = true;
