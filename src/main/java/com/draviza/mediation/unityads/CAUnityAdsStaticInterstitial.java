@@ -121,25 +121,25 @@ public class CAUnityAdsStaticInterstitial extends AdNetwork implements IUnityAds
     }
 
     @Override
-    public void onUnityAdsAdLoaded(String s) {
+    public void onUnityAdsAdLoaded(String placementId) {
 
     }
     @Override
-    public void onUnityAdsFailedToLoad(String s) {
+    public void onUnityAdsFailedToLoad(String placementId) {
         isAdLoaded = RequestState.Failed;
         DraviZa.Instance().onAdLoadFailed(AdNetworkName.UNITYADSSTATICINTERSTITIAL, AdFormat.STATICINTERSTITIAL);
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
-        if(s.equals(interstitialPlacementId)) {
+    public void onUnityAdsStart(String placementId) {
+        if(placementId.equals(interstitialPlacementId)) {
             DraviZa.Instance().onAdShowSuccess(AdNetworkName.UNITYADSSTATICINTERSTITIAL, AdFormat.STATICINTERSTITIAL);
         }
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        if(s.equals(interstitialPlacementId)) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        if(placementId.equals(interstitialPlacementId)) {
             DraviZa.Instance().onAdClosed(AdNetworkName.UNITYADSSTATICINTERSTITIAL, AdFormat.STATICINTERSTITIAL);
         }
     }
